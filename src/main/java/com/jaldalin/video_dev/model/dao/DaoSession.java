@@ -1,5 +1,7 @@
 package com.jaldalin.video_dev.model.dao;
 
+import com.jaldalin.ytqg.model.dao.SmCartoonDao;
+import com.jaldalin.ytqg.model.dao.UserSystemDao;
 import com.jaldalin.ytqg.model.dao.entity.SmCartoon;
 import com.jaldalin.ytqg.model.dao.entity.UserSystem;
 
