@@ -5,7 +5,7 @@ package com.jaldalin.ytqg.model.net;
  * 针对返回内容包含code项的
  */
 
-public class ReturnJsonCodeException extends Exception {
+public class ReturnJsonCodeException extends RuntimeException {
 
     public ReturnJsonCodeException(String detailMessage) {
         super(detailMessage);

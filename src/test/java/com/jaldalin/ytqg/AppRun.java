@@ -1,0 +1,104 @@
+package com.jaldalin.ytqg;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import newsserver.NewsServer;
+
+/**
+ * Runs the app as its users do under Robolectric: the stubs/ news server reached as the JVM's HTTP
+ * proxy (the app's own URLs stay), the main looper driven until the screen shows what is awaited,
+ * and the screen printed as text.
+ */
+public final class AppRun {
+
+    private static NewsServer server;
+
+    private AppRun() {
+    }
+
+    /** Starts the stubs/ news server once and points the app's HTTP at it. */
+    public static NewsServer server() throws IOException {
+        if (server == null) {
+            server = NewsServer.start(0);
+            System.setProperty("http.proxyHost", "127.0.0.1");
+            System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        }
+        return server;
+    }
+
+    /**
+     * Runs the main looper, its clock keeping pace with real time (answers from the server arrive
+     * on it, frames are drawn on it), until the condition holds.
+     */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            later(10);
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Lets the app's clock run on, so that delayed messages are handled. */
+    public static void later(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** What the view shows: each visible text, check box and image, one per line; a list's rows one a line. */
+    public static String screen(View view) {
+        StringBuilder out = new StringBuilder();
+        screen(view, out);
+        return out.toString();
+    }
+
+    private static void screen(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof CompoundButton) {
+            out.append(((CompoundButton) view).isChecked() ? "[x] " : "[ ] ")
+                    .append(((TextView) view).getText()).append('\n');
+        } else if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text.length() > 0) {
+                out.append(text).append('\n');
+            }
+        } else if (view instanceof ImageView) {
+            out.append("[image").append(name(view)).append("]\n");
+        } else if (view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                out.append("- ").append(screen(list.getChildAt(i)).trim().replace("\n", " | ")).append('\n');
+            }
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                screen(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    private static String name(View view) {
+        return view.getId() == View.NO_ID ? "" : " " + view.getResources().getResourceEntryName(view.getId());
+    }
+}
