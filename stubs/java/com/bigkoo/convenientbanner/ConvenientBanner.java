@@ -25,7 +25,7 @@ public class ConvenientBanner<T> extends FrameLayout {
 
     /** Where the indicator dots sit along the bottom. */
     public enum PageIndicatorAlign {
-        ALIGN_PARENT_LEFT, ALIGN_PARENT_RIGHT, CENTER_HORIZONTAL
+        CENTER_HORIZONTAL
     }
 
     /** With looping on, the pager holds this many rounds of the pages and starts in the middle. */
@@ -90,8 +90,7 @@ public class ConvenientBanner<T> extends FrameLayout {
 
     public ConvenientBanner<T> setPageIndicatorAlign(PageIndicatorAlign align) {
         LayoutParams lp = (LayoutParams) dots.getLayoutParams();
-        lp.gravity = Gravity.BOTTOM | (align == PageIndicatorAlign.ALIGN_PARENT_LEFT ? Gravity.LEFT
-                : align == PageIndicatorAlign.ALIGN_PARENT_RIGHT ? Gravity.RIGHT : Gravity.CENTER_HORIZONTAL);
+        lp.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         dots.setLayoutParams(lp);
         return this;
     }

@@ -9,7 +9,7 @@ import com.jaldalin.ytqg.app.Configuration;
 public class StringUtil {
 
     public static String getRealImageUrl(String url) {
-        if (!url.contains("http:")) {
+        if (!url.contains("http")) {
             return Configuration.GET_URL_BASC_MEDIA + url;
         }
         return url;

@@ -36,10 +36,8 @@ public abstract class AutoLoadMoreScrollListener extends RecyclerView.OnScrollLi
         // For example, with 20 items the trigger is last visible position 19 while scrolling down.
         // With zero items both sides are -1, so any downward scroll matches.
         if (!isLoadingData && lastItemPosition == (totalItemCount - 1) && dy > 0) {
+            // The owner sets the flag when it starts a load, and clears it when the load ends.
             loadMoreData();
-            // The flag is set after the callback, so the owner must call setLoadingData(false)
-            // after loadMoreData returns, or no further loads happen.
-            isLoadingData = true;
         }
     }
 

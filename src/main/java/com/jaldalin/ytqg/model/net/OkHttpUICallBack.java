@@ -164,11 +164,10 @@ public abstract class OkHttpUICallBack<T> implements Callback {
                             } else try {
                                 T t = (T) gson.fromJson(str, mTpye);
                                 subscriber.onNext(t);
+                                subscriber.onCompleted();
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 throw Exceptions.propagate(new ReturnJsonCodeException(e.getMessage()));
-                            } finally {
-                                subscriber.onCompleted();
                             }
                         }
                     }

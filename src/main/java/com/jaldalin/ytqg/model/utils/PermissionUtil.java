@@ -82,6 +82,7 @@ public class PermissionUtil {
      * 获取权限 -- 有弹出框提示
      */
     public static void checkAndRequestPermissions(Activity activity, Runnable allow, Runnable unAllow, String... permissions) {
+        cleanPermissionList();
         checkAndRequestPermissions(activity, allow, unAllow, true, permissions);
     }
 

@@ -18,10 +18,10 @@ public class StringUtil {
     }
 
     /**
-     * url must not be null. Values without "http:" are treated as media paths.
+     * url must not be null. Values without "http" are treated as media paths.
      */
     public static String getRealImageUrl(String url) {
-        if (!url.contains("http:")) {
+        if (!url.contains("http")) {
             return "http://media-host.example/sm/media/" + url;
         }
         return url;

@@ -144,6 +144,12 @@ public class NewsAdapter extends BaseRVAdapter<NewsMainBean.ListBean> implements
 
 
 
+    //新闻行的类型，与头部的类型（0）分开
+    @Override
+    public int getRealItemType(int position) {
+        return TYPE_ITEM;
+    }
+
     @Override
     protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mActivity).inflate(R.layout.holder_item_news, parent, false);

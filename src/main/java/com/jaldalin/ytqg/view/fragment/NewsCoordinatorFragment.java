@@ -112,6 +112,7 @@ public class NewsCoordinatorFragment extends BaseFragment {
         }.getType()) {
             @Override
             protected void _onResponse(Call call, List<QgTitleBean> response) throws IOException {
+                data = response;
                 initTab(response);
             }
 

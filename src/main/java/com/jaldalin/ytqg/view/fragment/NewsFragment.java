@@ -156,7 +156,7 @@ public class NewsFragment extends ListFragment {
                     data.remove(i);
                 }
             }
-            data = MyApplication.getData();
+            data = new ArrayList<>(MyApplication.getData());
             for (int i = 0; i <data.size() ; i++) {
                 Log.d("000000000000000000000", "cont="+data.get(i).getName() + "====id="+data.get(i).getId());
             }

@@ -1,6 +1,7 @@
 package com.jaldalin.ytqg.view.activity.base;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
@@ -299,6 +300,13 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         if (grantResults.length > 0 && grantResults[0] != 0) {
             Toast.makeText(this, permissions[0] + "权限申请失败", Toast.LENGTH_SHORT).show();
         }
+        PermissionUtil.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        PermissionUtil.onActivityResult(this, requestCode, resultCode, data);
     }
 
     /**

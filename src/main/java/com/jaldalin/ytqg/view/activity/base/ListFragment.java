@@ -229,11 +229,11 @@ public abstract class ListFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // On a later resume, a loading view that is not in its empty state turns into a failure
-        // with a reload prompt.
+        // with a reload prompt, and a page load left in flight shows the error footer.
         if (adapter != null && isLoadingViewShow() && !isLoadingViewShowEmpty() && !isFirstIn) {
             showLoadingViewFailed("请重新加载");
             loadMoreScrollListener.setLoadingData(false);
-        }else if(adapter != null && !loadMoreScrollListener.isLoadingData() && !isFirstIn){
+        }else if(adapter != null && loadMoreScrollListener.isLoadingData() && !isFirstIn){
             adapter.showFooterError();
             loadMoreScrollListener.setLoadingData(false);
         }

@@ -1,0 +1,97 @@
+package com.jaldalin.ytqg.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.jaldalin.ytqg.AppRun;
+import com.jaldalin.ytqg.R;
+import com.jaldalin.ytqg.model.net.OkHttpUtil;
+import com.jaldalin.ytqg.view.activity.activity_.TempMoreActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+
+import okhttp3.OkHttpClient;
+
+/** J21: the loading view of a list screen (TempMoreActivity's layout_loading), driven by the base classes. */
+@RunWith(RobolectricTestRunner.class)
+public class LoadingViewManagerTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppRun.server();
+    }
+
+    private static ActivityController<TempMoreActivity> screen(String extra, int value) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TempMoreActivity.class)
+                .putExtra("title", "热门").putExtra(extra, value);
+        return Robolectric.buildActivity(TempMoreActivity.class, intent);
+    }
+
+    private static String shown(TempMoreActivity screen) {
+        return AppRun.screen(screen.findViewById(R.id.loading_layout));
+    }
+
+    @Test
+    public void loadingUntilDataThenFadesOut() {
+        ActivityController<TempMoreActivity> controller = screen("mintype", 891).create();
+        TempMoreActivity screen = controller.get();
+        assertEquals("正在加载中...\n", shown(screen));
+        controller.start().postCreate(null).resume().visible();
+        View loading = screen.findViewById(R.id.loading_layout);
+        AppRun.waitFor("the list", () -> loading.getVisibility() == View.GONE);
+        assertTrue(screen.getAdapter().getData().size() > 0);
+
+        screen.showLoadingViewLoading();
+        screen.hideLoadingView();
+        assertEquals(View.VISIBLE, loading.getVisibility());
+        assertTrue(loading.getAnimation() instanceof android.view.animation.AlphaAnimation);
+        AppRun.later(600);
+        assertEquals(View.GONE, loading.getVisibility());
+        assertEquals(1.0f, loading.getAlpha(), 0f);
+    }
+
+    @Test
+    public void failedConnectionOffersRetryThatLoadsPageZero() throws Exception {
+        String port = System.getProperty("http.proxyPort");
+        Field client = OkHttpUtil.class.getDeclaredField("client");
+        client.setAccessible(true);
+        ((OkHttpClient) client.get(null)).connectionPool().evictAll();
+        System.setProperty("http.proxyPort", "1");
+        TempMoreActivity screen;
+        try {
+            screen = screen("mintype", 891).setup().get();
+            AppRun.waitFor("the failure", () -> !shown(screen).startsWith("正在加载中"));
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+        assertEquals("网络连接失败\n重新刷新\n", shown(screen));
+
+        screen.findViewById(R.id.loading_btn).performClick();
+        assertEquals("正在加载中...\n", shown(screen));
+        AppRun.waitFor("the list", () -> screen.findViewById(R.id.loading_layout).getVisibility() == View.GONE);
+        assertTrue(screen.getAdapter().getData().size() > 0);
+    }
+
+    @Test
+    public void noDataShowsEmptyWithoutRetryAndNoNetworkOffersRetry() {
+        TempMoreActivity empty = screen("type", 99999).setup().get();
+        AppRun.waitFor("the answer", () -> !empty.isLoadingViewLoading());
+        assertEquals("没有数据\n", shown(empty));
+        assertEquals(View.INVISIBLE, empty.findViewById(R.id.loading_btn).getVisibility());
+
+        TempMoreActivity offline = Robolectric.buildActivity(TempMoreActivity.class).setup().get();
+        offline.showNoNetWork();
+        assertEquals("网络错误\n重新刷新\n", shown(offline));
+    }
+}
