@@ -11,11 +11,16 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.jaldalin.ytqg.model.net.OkHttpUtil;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.Callable;
 import java.util.function.BooleanSupplier;
 
 import newsserver.NewsServer;
+import okhttp3.OkHttpClient;
 
 /**
  * Runs the app as its users do under Robolectric: the stubs/ news server reached as the JVM's HTTP
@@ -37,6 +42,23 @@ public final class AppRun {
             System.setProperty("http.proxyPort", String.valueOf(server.port()));
         }
         return server;
+    }
+
+    /**
+     * Runs the body with the server out of reach, as with no network: the app's pooled connections
+     * are dropped and its proxy points at a closed port until the body returns.
+     */
+    public static <T> T unreachable(Callable<T> body) throws Exception {
+        Field client = OkHttpUtil.class.getDeclaredField("client");
+        client.setAccessible(true);
+        ((OkHttpClient) client.get(null)).connectionPool().evictAll();
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1");
+        try {
+            return body.call();
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
     }
 
     /**

@@ -8,7 +8,6 @@ import android.view.View;
 
 import com.jaldalin.ytqg.AppRun;
 import com.jaldalin.ytqg.R;
-import com.jaldalin.ytqg.model.net.OkHttpUtil;
 import com.jaldalin.ytqg.view.activity.activity_.TempMoreActivity;
 
 import org.junit.Before;
@@ -18,10 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import java.lang.reflect.Field;
-
-import okhttp3.OkHttpClient;
 
 /** J21: the loading view of a list screen (TempMoreActivity's layout_loading), driven by the base classes. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,18 +58,11 @@ public class LoadingViewManagerTest {
 
     @Test
     public void failedConnectionOffersRetryThatLoadsPageZero() throws Exception {
-        String port = System.getProperty("http.proxyPort");
-        Field client = OkHttpUtil.class.getDeclaredField("client");
-        client.setAccessible(true);
-        ((OkHttpClient) client.get(null)).connectionPool().evictAll();
-        System.setProperty("http.proxyPort", "1");
-        TempMoreActivity screen;
-        try {
-            screen = screen("mintype", 891).setup().get();
-            AppRun.waitFor("the failure", () -> !shown(screen).startsWith("正在加载中"));
-        } finally {
-            System.setProperty("http.proxyPort", port);
-        }
+        TempMoreActivity screen = AppRun.unreachable(() -> {
+            TempMoreActivity failing = screen("mintype", 891).setup().get();
+            AppRun.waitFor("the failure", () -> !shown(failing).startsWith("正在加载中"));
+            return failing;
+        });
         assertEquals("网络连接失败\n重新刷新\n", shown(screen));
 
         screen.findViewById(R.id.loading_btn).performClick();

@@ -81,6 +81,19 @@ public class MainActivityTest {
     }
 
     @Test
+    public void titleRequestFailureLabelsTheBoxesWithTheDefaults() throws Exception {
+        AppRun.server();
+        MainActivity main = AppRun.unreachable(() -> {
+            MainActivity failing = Robolectric.buildActivity(MainActivity.class).setup().get();
+            AppRun.waitFor("the three pages", () -> page(failing, 2) != null);
+            return failing;
+        });
+        assertEquals("情感", ((CheckBox) main.findViewById(R.id.activity_main_home_rb)).getText().toString());
+        assertEquals("故事会", ((CheckBox) main.findViewById(R.id.activity_main_home_rb5)).getText().toString());
+        assertEquals("测算", ((CheckBox) main.findViewById(R.id.activity_main_fortune_rb)).getText().toString());
+    }
+
+    @Test
     public void boxClicksAndSwipesSwitchPagesKeepingOneBoxChecked() throws Exception {
         MainActivity main = openMain();
         View pager = main.findViewById(R.id.activity_main_view_pager);
