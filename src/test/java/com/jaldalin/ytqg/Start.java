@@ -44,7 +44,7 @@ public class Start {
     }
 
     /** The fragment of the main screen's page, as its FragmentPagerAdapter tags it. */
-    static Fragment page(MainActivity main, int position) {
+    public static Fragment page(MainActivity main, int position) {
         return main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.activity_main_view_pager + ":" + position);
     }
 

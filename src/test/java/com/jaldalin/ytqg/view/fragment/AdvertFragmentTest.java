@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.jaldalin.ytqg.AppRun;
 import com.jaldalin.ytqg.R;
+import com.jaldalin.ytqg.Start;
 import com.jaldalin.ytqg.view.activity.activity_.MainActivity;
 import com.jaldalin.ytqg.view.activity.activity_.MainActivityTest;
 import com.jaldalin.ytqg.view.activity.activity_.TempMoreActivityTest;
@@ -22,7 +23,7 @@ public class AdvertFragmentTest {
     @Test
     public void tileGridsAndTwoImagesOpenWebPages() throws Exception {
         MainActivity main = MainActivityTest.openMain();
-        View v = MainActivityTest.page(main, 2).getView();
+        View v = Start.page(main, 2).getView();
         RecyclerView tiles = v.findViewById(R.id.my_info_rv);
         RecyclerView tools = v.findViewById(R.id.my_info_tool_rv);
         AppRun.waitFor("the tiles", () -> tiles.getAdapter() != null && tiles.getChildCount() == 6);

@@ -16,6 +16,7 @@ import android.view.View;
 
 import com.jaldalin.ytqg.AppRun;
 import com.jaldalin.ytqg.R;
+import com.jaldalin.ytqg.Start;
 import com.jaldalin.ytqg.view.activity.activity_.MainActivity;
 import com.jaldalin.ytqg.view.activity.activity_.MainActivityTest;
 import com.jaldalin.ytqg.view.activity.activity_.TempMoreActivityTest;
@@ -49,7 +50,7 @@ public class MainHomeFragmentTest {
     @Test
     public void homeShowsCardsBannerPopupShortcutsAndRefreshes() throws Exception {
         MainActivity main = MainActivityTest.openMain();
-        MainHomeFragment home = (MainHomeFragment) MainActivityTest.page(main, 0);
+        MainHomeFragment home = (MainHomeFragment) Start.page(main, 0);
         AppRun.waitFor("the hot list", () -> home.getAdapter() != null && home.getAdapter().getData().size() == 8);
         AppRun.waitFor("the popup", () -> ShadowDialog.getLatestDialog() instanceof FirstInDialog);
         View v = home.getView();

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.jaldalin.ytqg.AppRun;
 import com.jaldalin.ytqg.R;
+import com.jaldalin.ytqg.Start;
 import com.jaldalin.ytqg.app.MyApplication;
 import com.jaldalin.ytqg.view.activity.activity_.MainActivity;
 import com.jaldalin.ytqg.view.activity.activity_.MainActivityTest;
@@ -33,7 +34,7 @@ public class NewTemporaryBookFragmentTest {
     public void listFormShowsButtonsBannerAndStories() throws Exception {
         MainActivity main = MainActivityTest.openMain();
         assertEquals("list", MyApplication.getWebUrl());
-        NewTemporaryBookFragment story = (NewTemporaryBookFragment) MainActivityTest.page(main, 1);
+        NewTemporaryBookFragment story = (NewTemporaryBookFragment) Start.page(main, 1);
         View v = story.getView();
         AppRun.waitFor("the stories", () -> story.getAdapter() != null && story.getAdapter().getData().size() == 5);
         AppRun.waitFor("the buttons", () -> ((TextView) v.findViewById(R.id.mTv4)).getText().toString().equals("生活百科"));

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -16,6 +15,7 @@ import android.widget.CheckBox;
 
 import com.jaldalin.ytqg.AppRun;
 import com.jaldalin.ytqg.R;
+import com.jaldalin.ytqg.Start;
 import com.jaldalin.ytqg.model.utils.SPUtils;
 
 import org.junit.Test;
@@ -34,16 +34,12 @@ public class MainActivityTest {
         AppRun.server();
         SPUtils.putString("channel", "um_channel", "yingyongbao");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        AppRun.waitFor("the three pages", () -> page(main.get(), 2) != null);
+        AppRun.waitFor("the three pages", () -> Start.page(main.get(), 2) != null);
         return main;
     }
 
     public static MainActivity openMain() throws Exception {
         return startMain().get();
-    }
-
-    public static Fragment page(MainActivity main, int i) {
-        return main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.activity_main_view_pager + ":" + i);
     }
 
     /** The page shown and which boxes are checked, e.g. "1:010". */
@@ -85,7 +81,7 @@ public class MainActivityTest {
         AppRun.server();
         MainActivity main = AppRun.unreachable(() -> {
             MainActivity failing = Robolectric.buildActivity(MainActivity.class).setup().get();
-            AppRun.waitFor("the three pages", () -> page(failing, 2) != null);
+            AppRun.waitFor("the three pages", () -> Start.page(failing, 2) != null);
             return failing;
         });
         assertEquals("情感", ((CheckBox) main.findViewById(R.id.activity_main_home_rb)).getText().toString());
@@ -118,7 +114,7 @@ public class MainActivityTest {
     public void backGoesBackInStoryWebViewElseSecondBackWithinTwoSecondsExits() throws Exception {
         MainActivity main = openMain();
         click(main, R.id.activity_main_home_rb5);
-        WebView web = page(main, 1).getView().findViewById(R.id.web_webView);
+        WebView web = Start.page(main, 1).getView().findViewById(R.id.web_webView);
         shadowOf(web).pushEntryToHistory("http://web.example/a.html");
         shadowOf(web).pushEntryToHistory("http://web.example/b.html");
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.support.v7.widget.RecyclerView;
 
 import com.jaldalin.ytqg.AppRun;
+import com.jaldalin.ytqg.Start;
 import com.jaldalin.ytqg.model.net.ReturnJsonCodeException;
 import com.jaldalin.ytqg.view.activity.activity_.MainActivity;
 import com.jaldalin.ytqg.view.activity.activity_.MainActivityTest;
@@ -26,7 +27,7 @@ public class ListFragmentTest {
     @Test
     public void failuresStepPageBackAndShowInFooter() throws Exception {
         ActivityController<MainActivity> main = MainActivityTest.startMain();
-        ListFragment home = (ListFragment) MainActivityTest.page(main.get(), 0);
+        ListFragment home = (ListFragment) Start.page(main.get(), 0);
         AppRun.waitFor("the hot list", () -> home.getAdapter() != null && home.getAdapter().getData().size() == 8);
         AppRun.waitFor("the loading view gone", () -> !home.isLoadingViewShow());
         RecyclerView rv = home.getRecyclerView();
