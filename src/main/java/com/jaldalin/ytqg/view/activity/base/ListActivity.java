@@ -202,7 +202,7 @@ public abstract class ListActivity extends TakePhotoActivity {
             onScrollListener.setLoadingData(false);
 
         }
-        if (adapter.getData() != null && !adapter.getData().isEmpty() && isLoadingViewShow()) {
+        if (adapter != null && adapter.getData() != null && !adapter.getData().isEmpty() && isLoadingViewShow()) {
             hideLoadingView();
         }
     }

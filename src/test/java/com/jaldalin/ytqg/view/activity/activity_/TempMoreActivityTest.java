@@ -22,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 /** J6: the category list, by mintype and by type, against the stubs/ server. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,5 +102,22 @@ public class TempMoreActivityTest {
         assertTrue(AppRun.screen(rv).contains("- [image mBgIv] | 生活小窍门4 | 生活百科。\n- 已经加载全部\n"));
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("http://web.example/life/show?id=2&channel=yingyongbao", url(a));
+    }
+
+    @Test
+    public void firstPageWithNoDataShowsItWithoutCrashing() throws Exception {
+        List<Throwable> uncaught = new ArrayList<>();
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler before = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        try {
+            TempMoreActivity a = open(TempMoreActivity.class, "more", "mintype", 10011);
+            TextView loading = a.findViewById(R.id.loading_text);
+            AppRun.waitFor("the server's 没有数据", () -> "没有数据".equals(loading.getText().toString()));
+            AppRun.later(600);
+            assertTrue(uncaught.toString(), uncaught.isEmpty());
+        } finally {
+            main.setUncaughtExceptionHandler(before);
+        }
     }
 }
