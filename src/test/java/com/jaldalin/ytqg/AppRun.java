@@ -15,11 +15,21 @@ import com.jaldalin.ytqg.model.net.OkHttpUtil;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 import java.util.function.BooleanSupplier;
 
+import com.sun.net.httpserver.HttpServer;
+
 import newsserver.NewsServer;
+import okhttp3.ConnectionPool;
 import okhttp3.OkHttpClient;
 
 /**
@@ -49,14 +59,54 @@ public final class AppRun {
      * are dropped and its proxy points at a closed port until the body returns.
      */
     public static <T> T unreachable(Callable<T> body) throws Exception {
+        return throughProxyPort("1", body);
+    }
+
+    /**
+     * Runs the body with the server's answer to /news/{name} replaced by the given one; every other
+     * request still reaches the server.
+     */
+    public static <T> T answering(String name, String answer, Callable<T> body) throws Exception {
+        int port = server().port();
+        HttpServer fake = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        fake.createContext("/", ex -> {
+            URI uri = ex.getRequestURI();
+            byte[] out = answer.getBytes(StandardCharsets.UTF_8);
+            if (!uri.getPath().equals("/news/" + name)) {
+                String query = uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery();
+                HttpURLConnection real = (HttpURLConnection) new URL("http", "127.0.0.1", port, uri.getRawPath() + query)
+                        .openConnection(Proxy.NO_PROXY);
+                real.setRequestMethod(ex.getRequestMethod());
+                if ("POST".equals(ex.getRequestMethod())) {
+                    real.setDoOutput(true);
+                    real.getOutputStream().write(ex.getRequestBody().readAllBytes());
+                }
+                out = real.getInputStream().readAllBytes();
+            }
+            ex.sendResponseHeaders(200, out.length);
+            ex.getResponseBody().write(out);
+            ex.close();
+        });
+        fake.start();
+        try {
+            return throughProxyPort(String.valueOf(fake.getAddress().getPort()), body);
+        } finally {
+            fake.stop(0);
+        }
+    }
+
+    /** The app's pooled connections are dropped before and after, so each request takes the given proxy port. */
+    private static <T> T throughProxyPort(String proxyPort, Callable<T> body) throws Exception {
         Field client = OkHttpUtil.class.getDeclaredField("client");
         client.setAccessible(true);
-        ((OkHttpClient) client.get(null)).connectionPool().evictAll();
+        ConnectionPool pool = ((OkHttpClient) client.get(null)).connectionPool();
         String port = System.getProperty("http.proxyPort");
-        System.setProperty("http.proxyPort", "1");
+        pool.evictAll();
+        System.setProperty("http.proxyPort", proxyPort);
         try {
             return body.call();
         } finally {
+            pool.evictAll();
             System.setProperty("http.proxyPort", port);
         }
     }

@@ -56,6 +56,9 @@ public class UserManager {
         String sign = AppUtil.getIMEI();
         if (TextUtils.isEmpty(sign)) {
             Toast.makeText(activity, "无法获取手机识别码，请尝试其他登录方式", Toast.LENGTH_SHORT).show();
+            if (onCompleted != null) {
+                onCompleted.run();
+            }
         } else {
             OkHttpUICallBack callBack = new OkHttpUICallBack<UserSystem>(activity, UserSystem.class) {
 

@@ -53,6 +53,7 @@ public class LoadingViewManager {
         }
 
         isloading = true;
+        isEmpty = false;
         loading_layout.setVisibility(View.VISIBLE);
         loading_btn.setVisibility(View.GONE);
         // The status message is cleared so text from an earlier error or empty state does not stay
@@ -76,6 +77,7 @@ public class LoadingViewManager {
         }
 
         isloading = false;
+        isEmpty = false;
         loading_layout.setVisibility(View.VISIBLE);
         loading_btn.setVisibility(View.VISIBLE);
         loading_btn.setText("重新刷新");
@@ -91,6 +93,7 @@ public class LoadingViewManager {
         }
 
         isloading = false;
+        isEmpty = false;
         loading_layout.setVisibility(View.VISIBLE);
         loading_btn.setVisibility(View.VISIBLE);
         loading_btn.setText("重新刷新");
@@ -106,6 +109,7 @@ public class LoadingViewManager {
         }
 
         isloading = false;
+        isEmpty = false;
         loading_layout.setVisibility(View.VISIBLE);
         loading_btn.setVisibility(View.VISIBLE);
         loading_btn.setText("重新刷新");
@@ -125,7 +129,7 @@ public class LoadingViewManager {
         }
 
         isloading = false;
-        // isEmpty is set only here and no other state clears it.
+        // isEmpty is set only here; the other states clear it.
         isEmpty = true;
         loading_layout.setVisibility(View.VISIBLE);
         // INVISIBLE keeps the button's space, so the layout matches the error states while the
@@ -159,10 +163,12 @@ public class LoadingViewManager {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                // fillAfter leaves the layout at alpha 0 after the animation. Setting GONE and
-                // restoring alpha 1 means the next state call shows it fully opaque.
+                // fillAfter leaves the layout at alpha 0 after the animation. Setting GONE,
+                // restoring alpha 1 and clearing the animation means the next state call shows it
+                // fully opaque.
                 loading_layout.setVisibility(View.GONE);
                 loading_layout.setAlpha(1.0f);
+                loading_layout.clearAnimation();
             }
 
             @Override

@@ -1,6 +1,7 @@
 package com.jaldalin.ytqg.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -54,6 +55,7 @@ public class LoadingViewManagerTest {
         AppRun.later(600);
         assertEquals(View.GONE, loading.getVisibility());
         assertEquals(1.0f, loading.getAlpha(), 0f);
+        assertNull(loading.getAnimation());
     }
 
     @Test

@@ -59,9 +59,9 @@ public abstract class BaseNewRVAdapter<T> extends RvAdapter<T, SparseArrayViewHo
             if (viewType < getHeadViewCount()) {
                 for (int i = 0; i < getHeadViewCount(); i++) {
                     //get layoutId
-                    int layoutId = headerLayouts.get(i);
+                    int layoutId = headerLayouts.get(viewType);
                     //get target viewHolder by responding header class
-                    Class viewHolderClass = headViewHolderClasses.get(i);
+                    Class viewHolderClass = headViewHolderClasses.get(viewType);
                     View headerView = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
                     try {
                         // getConstructor only finds public constructors, so the header class needs
@@ -106,8 +106,8 @@ public abstract class BaseNewRVAdapter<T> extends RvAdapter<T, SparseArrayViewHo
             final int itemType = getItemViewType(position);
             onBindItemViewHolder(holder, dataPosition, itemType);
             // 设置item点击事件
-            boolean isShowFooter1 = (isShowFooter && (getData().size() >= position));
-            boolean isUnShowFooter = (!isShowFooter && ((getData().size() - 1) >= position));
+            boolean isShowFooter1 = (isShowFooter && (getData().size() >= dataPosition));
+            boolean isUnShowFooter = (!isShowFooter && ((getData().size() - 1) >= dataPosition));
             boolean isvalid = isShowFooter1 || isUnShowFooter;
 
             if (isvalid) {

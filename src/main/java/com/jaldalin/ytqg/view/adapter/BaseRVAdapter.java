@@ -162,7 +162,7 @@ public abstract class BaseRVAdapter<T> extends RecyclerView.Adapter {
 	}
 
 	public int getRealItemType(int position) {
-		return position;
+		return position + headViewCount;
 	}
 
 	/**

@@ -67,9 +67,9 @@ public class CoordinatorFragment extends BaseFragment {
                     data.remove(i);
                 }
             }
-            // The cached title list from the application replaces the field outright, so the tabs
+            // A copy of the cached title list from the application replaces the field, so the tabs
             // show the cached titles.
-            data = MyApplication.getData();
+            data = new ArrayList<>(MyApplication.getData());
             initTab(data);
         }else {
             // The titles are fetched from the network only when the application has no cached
@@ -96,8 +96,7 @@ public class CoordinatorFragment extends BaseFragment {
         GetModel.getInstance().getQgTitleData(71,new OkHttpUICallBack<List<QgTitleBean>>(this,new TypeToken<List<QgTitleBean>>(){}.getType()){
             @Override
             protected void _onResponse(Call call, List<QgTitleBean> response) throws IOException {
-                // The response goes straight to the pager, which reads four entries, so a list
-                // shorter than four fails when a page is built.
+                // The response goes straight to the pager; a page past its end gets mintype 0.
                 initTab(response);
             }
 
@@ -334,7 +333,7 @@ public class CoordinatorFragment extends BaseFragment {
 
             Bundle bundle = new Bundle();
             int id = 0;
-            if (position<4){
+            if (position<list.size()){
                 id = list.get(position).getId();
             }
             // Each page gets the matching title's id under "mintype". Position 0 uses the first

@@ -91,7 +91,7 @@ public class MainHomeFragment extends ListFragment {
                     data.remove(i);
                 }
             }
-            data = MyApplication.getData();
+            data = new ArrayList<>(MyApplication.getData());
         } else {
             loadTitle();
         }

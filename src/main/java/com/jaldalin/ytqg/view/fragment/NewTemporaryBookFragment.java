@@ -226,7 +226,9 @@ public class NewTemporaryBookFragment extends ListFragment implements FragmentBa
         GetModel.getInstance().getTemporaryTabTitleAndBanner(new OkHttpUICallBack< TemporaryTabTitleAndBannerBean>(this, new TypeToken<TemporaryTabTitleAndBannerBean>() {}.getType()) {
             @Override
             protected void _onResponse(Call call, TemporaryTabTitleAndBannerBean response) throws IOException {
-                if (!response.getTitle().isEmpty()) {
+                mTitleList.clear();
+                mIdList.clear();
+                if (response.getTitle().size() > 3) {
                     for (int i = 0; i < response.getTitle().size(); i++) {
                         mTitleList.add(response.getTitle().get(i).getName());
                         mIdList.add(response.getTitle().get(i).getId());
@@ -452,7 +454,7 @@ public class NewTemporaryBookFragment extends ListFragment implements FragmentBa
                         mWebWebView.loadUrl(url);
                     }
                     lastUrl = url;
-                    return false;
+                    return true;
                 } else if (url.contains("weixin://")) {
                     //加载到微信客户端
                     if (AppUtil.isAppInstalled(getActivity(), "com.tencent.mm")) {

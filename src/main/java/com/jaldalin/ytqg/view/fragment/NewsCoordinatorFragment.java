@@ -77,7 +77,7 @@ public class NewsCoordinatorFragment extends BaseFragment {
                         data.remove(i);
                     }
                 }
-                data = MyApplication.getData();
+                data = new ArrayList<>(MyApplication.getData());
                 initTab(data);
             } else {
                 loadTitle();
@@ -139,8 +139,7 @@ public class NewsCoordinatorFragment extends BaseFragment {
         // Setting the limit to the title count keeps every page alive once it is created. For
         // example, 8 titles keep all 8 fragments.
         mViewPager.setOffscreenPageLimit(mData.size());
-        // Expects at least one title, because getTabAt(0) is used without a check.
-        mTabLayout.getTabAt(0).select();
+        if (mTabLayout.getTabCount() > 0) mTabLayout.getTabAt(0).select();
         // Custom views are set only after setupWithViewPager, because that call recreates all tabs
         // from the adapter.
         for (int i = 0; i < pagerAdapter.getCount(); i++) {

@@ -104,7 +104,7 @@ public class TemporaryBookFragment extends BaseFragment implements FragmentBackL
         }
         mViewPager.setCurrentItem(0);
         mViewPager.setOffscreenPageLimit(mTitleList.size());
-        mTabLayout.getTabAt(0).select();
+        if (mTabLayout.getTabCount() > 0) mTabLayout.getTabAt(0).select();
         for (int j = 0; j < pagerAdapter.getCount(); j++) {
             TabLayout.Tab tabAt = mTabLayout.getTabAt(j);
             tabAt.setCustomView(R.layout.tablayout_child_item_view);
@@ -276,7 +276,7 @@ public class TemporaryBookFragment extends BaseFragment implements FragmentBackL
                         mWebWebView.loadUrl(url);
                     }
                     lastUrl = url;
-                    return false;
+                    return true;
                 } else if (url.contains("weixin://")) {
                     //判断是否安装微信
                     if (AppUtil.isAppInstalled(getActivity(), "com.tencent.mm")) {

@@ -150,5 +150,8 @@ public class PermissionUtilTest {
         host = Robolectric.buildActivity(Host.class).setup().get();
         shadowOf(host).receiveResult(toSettings(), Activity.RESULT_CANCELED, null);
         assertEquals("[allow, unAllow]", ran.toString());
+        app.grantPermissions(PHONE);
+        ask(PHONE);
+        assertEquals("[allow, unAllow, allow]", ran.toString());
     }
 }

@@ -37,14 +37,9 @@ public class BaseRVAdapterTest {
         protected void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
             ((TextView) holder.itemView).setText(getData().get(position));
         }
-
-        @Override
-        public int getRealItemType(int position) {
-            return 7;
-        }
     }
 
-    private static RecyclerView list(Texts adapter) {
+    static RecyclerView list(RecyclerView.Adapter<?> adapter) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         RecyclerView rv = new RecyclerView(activity);
         rv.setLayoutManager(new LinearLayoutManager(activity));
@@ -54,7 +49,7 @@ public class BaseRVAdapterTest {
         return rv;
     }
 
-    private static String shown(RecyclerView rv) {
+    static String shown(RecyclerView rv) {
         AppRun.later(100);
         return AppRun.screen(rv).replace("\n", "|");
     }
@@ -75,7 +70,7 @@ public class BaseRVAdapterTest {
         assertTrue(adapter.isMoreData());
         assertEquals("- head|- a|- b|- 正在加载中...|", shown(rv));
         assertEquals(0, adapter.getItemViewType(0));
-        assertEquals(7, adapter.getItemViewType(1));
+        assertEquals(1, adapter.getItemViewType(1));
         rv.getChildAt(2).performClick();
         assertEquals(Collections.singletonList(1), clicked);
 

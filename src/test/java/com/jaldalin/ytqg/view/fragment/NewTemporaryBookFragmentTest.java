@@ -55,6 +55,20 @@ public class NewTemporaryBookFragmentTest {
         assertEquals("http://web.example/story/show?id=1&channel=yingyongbao", TempMoreActivityTest.url(main));
     }
 
+    @Test
+    public void fewerThanFourTitlesStillShowTheBanners() throws Exception {
+        String home = "{\"title\":[{\"id\":10011,\"name\":\"星座运势\"}],"
+                + "\"banner\":[{\"img\":\"http://img.example/home/1.jpg\",\"url\":\"http://web.example/home/1.html\"}]}";
+        MainActivity main = AppRun.answering("gshhome", home, () -> {
+            MainActivity opened = MainActivityTest.openMain();
+            View v = Start.page(opened, 1).getView();
+            AppRun.waitFor("the banner", () -> v.findViewById(R.id.mHeadIv1).hasOnClickListeners());
+            return opened;
+        });
+        Start.page(main, 1).getView().findViewById(R.id.mHeadIv1).performClick();
+        assertEquals("http://web.example/home/1.html?&channel=yingyongbao", TempMoreActivityTest.url(main));
+    }
+
     /** A story page built after the given registration, hosted in the main screen. */
     private static WebView host(MainActivity main, String registered) {
         MyApplication.addWebUrl(registered);
@@ -74,7 +88,7 @@ public class NewTemporaryBookFragmentTest {
         assertEquals(View.VISIBLE, root.findViewById(R.id.mWebContainer).getVisibility());
 
         WebViewClient client = page.getWebViewClient();
-        client.shouldOverrideUrlLoading(web, "http://web.example/next.html");
+        assertTrue(client.shouldOverrideUrlLoading(web, "http://web.example/next.html"));
         assertEquals("http://web.example/next.html", page.getLastLoadedUrl());
         client.shouldOverrideUrlLoading(web, "https://wx.tenpay.com/pay?id=1");
         assertEquals(Collections.singletonMap("Referer", "http://web.example/next.html"), page.getLastAdditionalHttpHeaders());

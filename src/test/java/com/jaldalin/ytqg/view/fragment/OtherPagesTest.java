@@ -81,6 +81,12 @@ public class OtherPagesTest {
                     .findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + i).getArguments().getInt("mintype"));
         }
         AppRun.waitFor("the popup", () -> ShadowDialog.getLatestDialog() instanceof FirstInDialog);
+
+        MyApplication.getData().subList(2, 5).clear();
+        CoordinatorFragment two = show(new CoordinatorFragment());
+        assertEquals(4, ((TabLayout) two.getView().findViewById(R.id.tabs)).getTabCount());
+        assertEquals(0, two.getChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewpager + ":2").getArguments().getInt("mintype"));
     }
 
     @Test

@@ -128,8 +128,8 @@ public class MainActivity extends BaseActivity {
 
 
        // Index 0 labels the home box (page 0), index 1 the rb5 box (page 1) and index 2 the
-       // fortune box (page 2).
-       if(mTitleList != null && mTitleList.size() > 0){
+       // fortune box (page 2). With fewer than three titles, the fixed defaults are used.
+       if(mTitleList != null && mTitleList.size() > 2){
             activityMainHomeRb.setText(mTitleList.get(0));
             activityMainFortuneRb5.setText(mTitleList.get(1));
             activityMainFortuneRb.setText(mTitleList.get(2));
@@ -273,13 +273,13 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * While intercepting with a listener set, the listener gets the key first, and true consumes
+     * While intercepting with a listener set, the listener gets the back key first, and true consumes
      * it. If interception is on but no listener is set, the key goes straight to the default
      * handling with no exit prompt. Repeat count 0 ignores auto-repeat from a held key.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (isInterception) {
+        if (isInterception && keyCode == KeyEvent.KEYCODE_BACK) {
             if (backListener != null) {
                 boolean back = backListener.onBackForward();
                 if (back) {

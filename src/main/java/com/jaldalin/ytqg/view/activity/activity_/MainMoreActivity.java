@@ -124,6 +124,7 @@ public class MainMoreActivity extends ListActivity {
             tabStrip = tabLayoutClass.getDeclaredField("mTabStrip");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
+            return;
         }
 
         tabStrip.setAccessible(true);
@@ -133,6 +134,7 @@ public class MainMoreActivity extends ListActivity {
             tabContainer = (LinearLayout) tabStrip.get(tabs);
         } catch (IllegalAccessException e) {
             e.printStackTrace();
+            return;
         }
 
         int left = (int) (IMainActivity.getDisplayMetrics(context).density * leftDip);

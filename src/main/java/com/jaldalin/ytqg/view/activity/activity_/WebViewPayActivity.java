@@ -120,7 +120,7 @@ public class WebViewPayActivity extends BaseActivity {
                             mWebWebView.loadUrl(url);
                         }
                         lastUrl = url;
-
+                        return true;
                     } else if (url.contains("weixin://")) {//微信支付
                         //本地支付
                         if (AppUtil.isAppInstalled(WebViewPayActivity.this, "com.tencent.mm"))//手机安装了微信客户端
@@ -178,7 +178,9 @@ public class WebViewPayActivity extends BaseActivity {
             mWebWebView.goBack();
             b = true;
         } else {
-            onBackPressed();
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                onBackPressed();
+            }
             b = super.onKeyDown(keyCode, event);
         }
         return b;

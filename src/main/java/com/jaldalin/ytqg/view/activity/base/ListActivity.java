@@ -56,20 +56,20 @@ public abstract class ListActivity extends TakePhotoActivity {
                     loadData(nowPage);
                 } else {
                     // A refresh during a load-more is refused and its spinner stopped. While the
-                    // loading view shows, nothing is requested and the spinner runs until
-                    // onCompleted.
+                    // loading view shows, it turns to loading for the reload.
                     if (!onScrollListener.isLoadingData()) {
-                        if (!isLoadingViewShow()) {
-                            onScrollListener.setLoadingData(true);
-                            nowPage = 0;
-                            loadData(nowPage);
-                            if (nowPage == 0) {
-                                adapter.hideFooter();
-                            } else {
-                                adapter.showFooterLoading();
-                            }
-
+                        if (isLoadingViewShow()) {
+                            showLoadingViewLoading();
                         }
+                        onScrollListener.setLoadingData(true);
+                        nowPage = 0;
+                        loadData(nowPage);
+                        if (nowPage == 0) {
+                            adapter.hideFooter();
+                        } else {
+                            adapter.showFooterLoading();
+                        }
+
                     } else {
                         swipeRefreshLayout.setRefreshing(false);
                     }
@@ -160,7 +160,7 @@ public abstract class ListActivity extends TakePhotoActivity {
         } else {
             // Only this exact text picks the no-data footer. Any other message shows the error
             // footer and a toast.
-            if (msg.equals("没有数据")) {
+            if ("没有数据".equals(msg)) {
                 adapter.showFooterNoData();
             } else {
                 adapter.showFooterError();

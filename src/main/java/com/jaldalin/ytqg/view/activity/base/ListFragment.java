@@ -158,7 +158,7 @@ public abstract class ListFragment extends BaseFragment {
             super.showFailed(msg);
         } else {
             // Only this exact text picks the no-data footer. Other messages add a toast.
-            if (msg.equals("没有数据")) {
+            if ("没有数据".equals(msg)) {
                 adapter.showFooterNoData();
             } else {
                 adapter.showFooterError();

@@ -76,17 +76,22 @@ public class MainActivityTest {
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
     }
 
+    private static MainActivity started() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppRun.waitFor("the three pages", () -> Start.page(main, 2) != null);
+        return main;
+    }
+
     @Test
-    public void titleRequestFailureLabelsTheBoxesWithTheDefaults() throws Exception {
+    public void titleRequestFailureOrFewerThanThreeTitlesLabelTheBoxesWithTheDefaults() throws Exception {
         AppRun.server();
-        MainActivity main = AppRun.unreachable(() -> {
-            MainActivity failing = Robolectric.buildActivity(MainActivity.class).setup().get();
-            AppRun.waitFor("the three pages", () -> Start.page(failing, 2) != null);
-            return failing;
-        });
-        assertEquals("情感", ((CheckBox) main.findViewById(R.id.activity_main_home_rb)).getText().toString());
-        assertEquals("故事会", ((CheckBox) main.findViewById(R.id.activity_main_home_rb5)).getText().toString());
-        assertEquals("测算", ((CheckBox) main.findViewById(R.id.activity_main_fortune_rb)).getText().toString());
+        MainActivity failed = AppRun.unreachable(MainActivityTest::started);
+        MainActivity two = AppRun.answering("gettitle", "[{\"title\":\"情感天地\"},{\"title\":\"故事大全\"}]", MainActivityTest::started);
+        for (MainActivity main : new MainActivity[]{failed, two}) {
+            assertEquals("情感", ((CheckBox) main.findViewById(R.id.activity_main_home_rb)).getText().toString());
+            assertEquals("故事会", ((CheckBox) main.findViewById(R.id.activity_main_home_rb5)).getText().toString());
+            assertEquals("测算", ((CheckBox) main.findViewById(R.id.activity_main_fortune_rb)).getText().toString());
+        }
     }
 
     @Test
@@ -118,6 +123,8 @@ public class MainActivityTest {
         shadowOf(web).pushEntryToHistory("http://web.example/a.html");
         shadowOf(web).pushEntryToHistory("http://web.example/b.html");
 
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertEquals(0, shadowOf(web).getGoBackInvocations());
         back(main);
         assertEquals(1, shadowOf(web).getGoBackInvocations());
         assertEquals(0, ShadowToast.shownToastCount());

@@ -69,7 +69,7 @@ public class WebViewPayActivityTest {
         WebViewClient client = page.getWebViewClient();
         client.shouldOverrideUrlLoading(web, "https://wx.tenpay.com/pay?id=0");
         assertNull(page.getLastAdditionalHttpHeaders());
-        client.shouldOverrideUrlLoading(web, "http://web.example/order.html");
+        assertTrue(client.shouldOverrideUrlLoading(web, "http://web.example/order.html"));
         assertEquals("http://web.example/order.html", page.getLastLoadedUrl());
         client.shouldOverrideUrlLoading(web, "https://wx.tenpay.com/pay?id=1");
         assertEquals("https://wx.tenpay.com/pay?id=1", page.getLastLoadedUrl());
@@ -87,6 +87,8 @@ public class WebViewPayActivityTest {
 
         page.pushEntryToHistory("http://web.example/a.html");
         page.pushEntryToHistory("http://web.example/b.html");
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(a.isFinishing());
         back(a);
         assertEquals(1, page.getGoBackInvocations());
         assertFalse(a.isFinishing());
