@@ -42,41 +42,9 @@ public class AdvertBean {
         }
     }
 
-    public static class List6Bean {
-
-        private String img;
-        private String title;
-        private String url;
-
-        public String getImg() {
-            return img;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getUrl() {
-            return url;
-        }
+    public static class List6Bean extends List5Bean {
     }
 
-    public static class List7Bean {
-
-        private String img;
-        private String title;
-        private String url;
-
-        public String getImg() {
-            return img;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getUrl() {
-            return url;
-        }
+    public static class List7Bean extends List5Bean {
     }
 }
