@@ -4,7 +4,7 @@ public class Configuration {
 
 	public static final String HOST = "http://media-server.example/";
 	public static final String GET_URL_BASE = HOST + "sm/";
-	public static final String GET_URL_BASC_MEDIA = GET_URL_BASE + "media/";
+	public static final String GET_URL_BASE_MEDIA = GET_URL_BASE + "media/";
 
     public static final String BASE_HTTP = "http://news-server.example/news/";
 

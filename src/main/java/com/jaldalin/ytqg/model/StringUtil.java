@@ -10,7 +10,7 @@ public class StringUtil {
 
     public static String getRealImageUrl(String url) {
         if (!url.contains("http")) {
-            return Configuration.GET_URL_BASC_MEDIA + url;
+            return Configuration.GET_URL_BASE_MEDIA + url;
         }
         return url;
     }

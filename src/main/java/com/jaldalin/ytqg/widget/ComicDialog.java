@@ -24,7 +24,7 @@ public class ComicDialog {
         private TextView titleTv;
         private TextView msgTv;
 
-        private Button cannelBtn;
+        private Button cancelBtn;
         private Button goBtn;
 
 
@@ -40,10 +40,10 @@ public class ComicDialog {
 
             msgTv = (TextView) view.findViewById(R.id.dialog_normal_message);
             titleTv = (TextView) view.findViewById(R.id.dialog_normal_title);
-            cannelBtn = (Button) view.findViewById(R.id.dialog_normal_cancel);
+            cancelBtn = (Button) view.findViewById(R.id.dialog_normal_cancel);
             // The default cancel action only dismisses the dialog. The null check covers a click
             // before build or show has set mDialog.
-            cannelBtn.setOnClickListener(new View.OnClickListener() {
+            cancelBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (mDialog != null) {
@@ -63,7 +63,7 @@ public class ComicDialog {
 
             // This replaces the default listener, so cancel dismisses the dialog only if l does
             // it.
-            cannelBtn.setOnClickListener(l);
+            cancelBtn.setOnClickListener(l);
             return this;
         }
 
@@ -112,13 +112,13 @@ public class ComicDialog {
             return this;
         }
 
-        public StandardBuilder setNagtiveText(String text)
+        public StandardBuilder setNegativeText(String text)
         {
-            cannelBtn.setText(text);
+            cancelBtn.setText(text);
             return this;
         }
 
-        public StandardBuilder setpositiveText(String text)
+        public StandardBuilder setPositiveText(String text)
         {
             goBtn.setText(text);
             return this;

@@ -22,7 +22,7 @@ public class LoadingViewManager {
     private TextView loading_iv;
     private Button loading_btn;
     private TextView loading_tv;
-    private boolean isloading;
+    private boolean isLoading;
     private Context mContext;
     private View rootView;
     private boolean isEmpty;
@@ -32,7 +32,7 @@ public class LoadingViewManager {
         this.rootView = rootView;
         this.mContext = context;
         // The manager reports loading from construction, before loading() is called.
-        isloading = true;
+        isLoading = true;
         initView(rootView);
     }
 
@@ -52,7 +52,7 @@ public class LoadingViewManager {
             return;
         }
 
-        isloading = true;
+        isLoading = true;
         isEmpty = false;
         loading_layout.setVisibility(View.VISIBLE);
         loading_btn.setVisibility(View.GONE);
@@ -76,7 +76,7 @@ public class LoadingViewManager {
             return;
         }
 
-        isloading = false;
+        isLoading = false;
         isEmpty = false;
         loading_layout.setVisibility(View.VISIBLE);
         loading_btn.setVisibility(View.VISIBLE);
@@ -92,7 +92,7 @@ public class LoadingViewManager {
             return;
         }
 
-        isloading = false;
+        isLoading = false;
         isEmpty = false;
         loading_layout.setVisibility(View.VISIBLE);
         loading_btn.setVisibility(View.VISIBLE);
@@ -108,7 +108,7 @@ public class LoadingViewManager {
             return;
         }
 
-        isloading = false;
+        isLoading = false;
         isEmpty = false;
         loading_layout.setVisibility(View.VISIBLE);
         loading_btn.setVisibility(View.VISIBLE);
@@ -128,7 +128,7 @@ public class LoadingViewManager {
             return;
         }
 
-        isloading = false;
+        isLoading = false;
         // isEmpty is set only here; the other states clear it.
         isEmpty = true;
         loading_layout.setVisibility(View.VISIBLE);
@@ -176,7 +176,7 @@ public class LoadingViewManager {
 
             }
         });
-        // The fade-out lasts 500 ms at a constant rate. isloading is not changed here.
+        // The fade-out lasts 500 ms at a constant rate. isLoading is not changed here.
         animation.setDuration(500);
         animation.setFillAfter(true);
         animation.setInterpolator(new LinearInterpolator());
@@ -187,8 +187,8 @@ public class LoadingViewManager {
         return (View)loading_layout;
     }
 
-    public boolean isloading(){
-        return isloading;
+    public boolean isLoading(){
+        return isLoading;
     }
 
     public boolean isEmpty(){

@@ -40,7 +40,7 @@ public class ComicDialogTest {
         List<Boolean> showingWhenOk = new ArrayList<>();
         AlertDialog[] dialog = new AlertDialog[1];
         dialog[0] = new ComicDialog.StandardBuilder(screen).setTitle("确认信息").setMessage("是否确认开通会员？")
-                .setNagtiveText("不了").setpositiveText("开通")
+                .setNegativeText("不了").setPositiveText("开通")
                 .setOnOkListener(v -> showingWhenOk.add(dialog[0].isShowing())).show();
         System.out.print(AppRun.screen(dialog[0].getWindow().getDecorView()));
 

@@ -30,27 +30,27 @@ import rx.schedulers.Schedulers;
  */
 public abstract class OkHttpUICallBack<T> implements Callback {
 
-    private Type mTpye;
+    private Type mType;
     private Context mContext;
     private RxAppCompatActivity rxActivity;
     private RxFragment rxFragment;
     private boolean isShowDefaultFailedMessage = true;
 
     //需要返回数据的类型
-    public OkHttpUICallBack(Type mTpye) {
-        this.mTpye = mTpye;
+    public OkHttpUICallBack(Type type) {
+        this.mType = type;
     }
 
     //需要rxlifecycle 绑定以及取到context
-    public OkHttpUICallBack(RxAppCompatActivity activity, Type mTpye) {
-        this(mTpye);
+    public OkHttpUICallBack(RxAppCompatActivity activity, Type type) {
+        this(type);
         this.rxActivity = activity;
         this.mContext = activity;
     }
 
     //需要rxlifecycle 绑定以及取到context
-    public OkHttpUICallBack(RxFragment fragment, Type mTpye) {
-        this(mTpye);
+    public OkHttpUICallBack(RxFragment fragment, Type type) {
+        this(type);
         this.rxFragment = fragment;
         this.mContext = fragment.getContext();    //获取context
     }
@@ -138,7 +138,7 @@ public abstract class OkHttpUICallBack<T> implements Callback {
                         Gson gson = new Gson();
                         String str = s;
                         //如果是ReturnJson为返回类
-                        if (mTpye.toString().equals(ReturnJson.class.toString())) {
+                        if (mType.toString().equals(ReturnJson.class.toString())) {
                             try {
                                 ReturnJson json = gson.fromJson(s, ReturnJson.class);
                                 if (json.getCode() == 0)
@@ -158,11 +158,11 @@ public abstract class OkHttpUICallBack<T> implements Callback {
                                 else
                                     str = json.getContent();
                             }
-                            if (mTpye.toString().equals(String.class.toString())) {
+                            if (mType.toString().equals(String.class.toString())) {
                                 subscriber.onNext((T) str);
                                 subscriber.onCompleted();
                             } else try {
-                                T t = (T) gson.fromJson(str, mTpye);
+                                T t = (T) gson.fromJson(str, mType);
                                 subscriber.onNext(t);
                                 subscriber.onCompleted();
                             } catch (Exception e) {

@@ -33,8 +33,8 @@ public class PermissionUtil {
     private static List<String> grantedPermissionList = new ArrayList<>();
     private static List<String> unGrantedPermissionList = new ArrayList<>();
     private static List<String> canShowDialogPermissionList = new ArrayList<>();
-    private static Runnable allowRunnalbe;
-    private static Runnable unAllowRunnale;
+    private static Runnable allowRunnable;
+    private static Runnable unAllowRunnable;
     private static boolean showMessageDialog;
     private static String[] PERMISSIONS_GROUP = {
             Manifest.permission.WRITE_EXTERNAL_STORAGE,//读写存储器
@@ -72,8 +72,8 @@ public class PermissionUtil {
             if (!unGrantedPermissionList.isEmpty())//如果此时存在未授权权限
                 showNeedUserSetDialog(activity, unGrantedPermissionList.toArray(new String[]{}));
             else {
-                if (allowRunnalbe != null)
-                    allowRunnalbe.run();
+                if (allowRunnable != null)
+                    allowRunnable.run();
             }
         }
     }
@@ -89,8 +89,8 @@ public class PermissionUtil {
     //检查并申请权限(增加不弹窗（自己弹出）的选项)
     private static void checkAndRequestPermissions(Activity activity, Runnable allow, Runnable unAllow, boolean showMessage, String... permissions) {
         permissionList = permissions;
-        allowRunnalbe = allow;
-        unAllowRunnale = unAllow;
+        allowRunnable = allow;
+        unAllowRunnable = unAllow;
         showMessageDialog = showMessage;
         for (int i = 0; i < permissions.length; i++) {
             int checkSelfPermission;
@@ -108,14 +108,14 @@ public class PermissionUtil {
         }
 
         if (unGrantedPermissionList.isEmpty()) {   //如果没有未授权的权限
-            if (allowRunnalbe != null) {            //如果权限通过监听不为空
-                allowRunnalbe.run();                 //直接调用成功监听
-                allowRunnalbe = null;
+            if (allowRunnable != null) {            //如果权限通过监听不为空
+                allowRunnable.run();                 //直接调用成功监听
+                allowRunnable = null;
             }
         } else if (!showMessageDialog) {
-            if (unAllowRunnale != null) {             //不弹窗时，权限拒绝监听不为空则直接回调
-                unAllowRunnale.run();
-                unAllowRunnale = null;
+            if (unAllowRunnable != null) {             //不弹窗时，权限拒绝监听不为空则直接回调
+                unAllowRunnable.run();
+                unAllowRunnable = null;
             }
         } else {                                         //存在未授权的权限
             showRequestDialog(activity, unGrantedPermissionList.toArray(new String[]{}));
@@ -147,9 +147,9 @@ public class PermissionUtil {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        if (unAllowRunnale != null) {             //权限拒绝监听不为空
-                            unAllowRunnale.run();
-                            unAllowRunnale = null;
+                        if (unAllowRunnable != null) {             //权限拒绝监听不为空
+                            unAllowRunnable.run();
+                            unAllowRunnable = null;
                         }
                     }
                 })
@@ -183,9 +183,9 @@ public class PermissionUtil {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        if (unAllowRunnale != null) {             //权限拒绝监听不为空
-                            unAllowRunnale.run();
-                            unAllowRunnale = null;
+                        if (unAllowRunnable != null) {             //权限拒绝监听不为空
+                            unAllowRunnable.run();
+                            unAllowRunnable = null;
                         }
                     }
                 })
@@ -195,8 +195,8 @@ public class PermissionUtil {
     //清除上次权限的获取申请、临时变量、记录
     private static void cleanAllData() {
         cleanPermissionList();
-        allowRunnalbe = null;
-        unAllowRunnale = null;
+        allowRunnable = null;
+        unAllowRunnable = null;
         permissionList = null;
     }
 
@@ -214,7 +214,7 @@ public class PermissionUtil {
             if (permissionList != null) {
                 /*重新检查之前申请的权限*/
                 cleanPermissionList();
-                checkAndRequestPermissions(activity, allowRunnalbe, unAllowRunnale, false, permissionList);
+                checkAndRequestPermissions(activity, allowRunnable, unAllowRunnable, false, permissionList);
             }
         }
     }

@@ -106,11 +106,11 @@ public abstract class BaseNewRVAdapter<T> extends RvAdapter<T, SparseArrayViewHo
             final int itemType = getItemViewType(position);
             onBindItemViewHolder(holder, dataPosition, itemType);
             // 设置item点击事件
-            boolean isShowFooter1 = (isShowFooter && (getData().size() >= dataPosition));
-            boolean isUnShowFooter = (!isShowFooter && ((getData().size() - 1) >= dataPosition));
-            boolean isvalid = isShowFooter1 || isUnShowFooter;
+            boolean validWithFooter = (isShowFooter && (getData().size() >= dataPosition));
+            boolean validWithoutFooter = (!isShowFooter && ((getData().size() - 1) >= dataPosition));
+            boolean isValid = validWithFooter || validWithoutFooter;
 
-            if (isvalid) {
+            if (isValid) {
                 if (itemClickListener != null) {
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -256,10 +256,10 @@ public abstract class BaseNewRVAdapter<T> extends RvAdapter<T, SparseArrayViewHo
     /**
      * 设置footer点击事件
      *
-     * @param Listener
+     * @param listener
      */
-    public void setFooterClickListener(View.OnClickListener Listener) {
-        this.footerClickListener = Listener;
+    public void setFooterClickListener(View.OnClickListener listener) {
+        this.footerClickListener = listener;
     }
 
     public boolean isShowFooter() {
@@ -311,10 +311,10 @@ public abstract class BaseNewRVAdapter<T> extends RvAdapter<T, SparseArrayViewHo
     /**
      * 设置加载完成提示信息
      *
-     * @param loadcompletedMsg
+     * @param loadCompletedMsg
      */
-    public void setLoadCompletedMsg(String loadcompletedMsg) {
-        this.loadCompletedMsg = loadcompletedMsg;
+    public void setLoadCompletedMsg(String loadCompletedMsg) {
+        this.loadCompletedMsg = loadCompletedMsg;
     }
 
     /**

@@ -35,7 +35,7 @@ public abstract class BaseRVAdapter<T> extends RecyclerView.Adapter {
 	private int dataCountInOnePage = 5;
 	private View footerView;
 	private String loadingMsg;
-	private String loadcompletedMsg;
+	private String loadCompletedMsg;
 	private String noDataMsg;
 
 	public interface OnRvItemClickListener {
@@ -139,11 +139,11 @@ public abstract class BaseRVAdapter<T> extends RecyclerView.Adapter {
 
 	@Override
 	public int getItemCount() {
-		int intemCount = data.size();
+		int itemCount = data.size();
 		if (headViewCount != 0) {
-			intemCount += headViewCount;
+			itemCount += headViewCount;
 		}
-		return isShowFooter ? intemCount + 1 : intemCount;
+		return isShowFooter ? itemCount + 1 : itemCount;
 	}
 
 	@Override
@@ -251,10 +251,10 @@ public abstract class BaseRVAdapter<T> extends RecyclerView.Adapter {
 	/**
 	 * 设置footer点击事件
 	 *
-	 * @param Listener
+	 * @param listener
 	 */
-	public void setFooterClickListener(View.OnClickListener Listener) {
-		this.footerClickListener = Listener;
+	public void setFooterClickListener(View.OnClickListener listener) {
+		this.footerClickListener = listener;
 	}
 
 	public void unShowFooterView() {
@@ -282,10 +282,10 @@ public abstract class BaseRVAdapter<T> extends RecyclerView.Adapter {
 	/**
 	 * 设置加载完成提示信息
 	 *
-	 * @param loadcompletedMsg
+	 * @param loadCompletedMsg
 	 */
-	public void setLoadcompletedMsg(String loadcompletedMsg) {
-		this.loadcompletedMsg = loadcompletedMsg;
+	public void setLoadCompletedMsg(String loadCompletedMsg) {
+		this.loadCompletedMsg = loadCompletedMsg;
 	}
 
 	/**
@@ -315,7 +315,7 @@ public abstract class BaseRVAdapter<T> extends RecyclerView.Adapter {
 			DefaultFooterHolder holder = (DefaultFooterHolder) footerHolder;
 			holder.itemView.setVisibility(View.VISIBLE);
 			holder.progressBar.setVisibility(View.GONE);
-			holder.messageView.setText(loadcompletedMsg == null ? "已经加载全部" : loadcompletedMsg);
+			holder.messageView.setText(loadCompletedMsg == null ? "已经加载全部" : loadCompletedMsg);
 			holder.itemView.setEnabled(false);
 		}
 	}

@@ -43,16 +43,16 @@ public class EmotionAdapter extends BaseRVAdapter<EmotionBean> {
     protected void onBindItemViewHolder(RecyclerView.ViewHolder holder, int dataPosition) {
        SparseArrayViewHolder sparseArrayViewHolder = (SparseArrayViewHolder) holder;
        // dataPosition already has the header count subtracted.
-       EmotionBean beans = getData().get(dataPosition);
+       EmotionBean bean = getData().get(dataPosition);
 
         ImageView mBg = (ImageView) sparseArrayViewHolder.getView(R.id.mBgIv);
         ImageView icon = (ImageView) sparseArrayViewHolder.getView(R.id.mIconIv);
         TextView tv_content = (TextView) sparseArrayViewHolder.getView(R.id.mNameTv);
-        tv_content.setText(beans.getNickname());
+        tv_content.setText(bean.getNickname());
         // Glide.with(mActivity) ties the requests to the activity's lifecycle. SOURCE caches the
         // downloaded original, and dontAnimate swaps images without a fade on recycled rows.
-        Glide.with(mActivity).load(beans.getBanner()).diskCacheStrategy(DiskCacheStrategy.SOURCE).dontAnimate().into(mBg);
-        Glide.with(mActivity).load(beans.getImg()).diskCacheStrategy(DiskCacheStrategy.SOURCE).dontAnimate().into(icon);
+        Glide.with(mActivity).load(bean.getBanner()).diskCacheStrategy(DiskCacheStrategy.SOURCE).dontAnimate().into(mBg);
+        Glide.with(mActivity).load(bean.getImg()).diskCacheStrategy(DiskCacheStrategy.SOURCE).dontAnimate().into(icon);
     }
 
 }

@@ -47,10 +47,10 @@ public class NewsAdapter extends BaseRVAdapter<NewsMainBean.ListBean> implements
 
         this.mList = list;
 
-        // Field initializers run before this constructor body, so images and localImages1 are
+        // Field initializers run before this constructor body, so images and networkImages are
         // already set here even though they are declared further down.
         for (int i = 0; i < images.length; i++) {
-            localImages1.add(images[i]);
+            networkImages.add(images[i]);
         }
     }
 
@@ -186,7 +186,7 @@ public class NewsAdapter extends BaseRVAdapter<NewsMainBean.ListBean> implements
             "http://f.hiphotos.baidu.com/image/h%3D200/sign=1478eb74d5a20cf45990f9df460b4b0c/d058ccbf6c81800a5422e5fdb43533fa838b4779.jpg",
             "http://f.hiphotos.baidu.com/image/pic/item/09fa513d269759ee50f1971ab6fb43166c22dfba.jpg"
     };
-    private ArrayList<String> localImages1 = new ArrayList<>();
+    private ArrayList<String> networkImages = new ArrayList<>();
     @Override
     public void onItemClick(int position) {
     }

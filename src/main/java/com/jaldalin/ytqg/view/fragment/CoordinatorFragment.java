@@ -353,8 +353,8 @@ public class CoordinatorFragment extends BaseFragment {
         // "positon" and defaults to 0, the first tab. A matching result must include an Intent,
         // and the index must be from 0 to 3.
         if (requestCode == REQUESTCODE && resultCode == 4) {
-            int positon = data.getIntExtra("positon", 0);
-            mTabLayout.getTabAt(positon).select();
+            int position = data.getIntExtra("positon", 0);
+            mTabLayout.getTabAt(position).select();
 
         }
     }

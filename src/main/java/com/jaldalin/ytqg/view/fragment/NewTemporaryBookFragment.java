@@ -107,11 +107,11 @@ public class NewTemporaryBookFragment extends ListFragment implements FragmentBa
 
 
         initWebView();
-        String stringApp = MyApplication.getWebUrl();
+        String webUrl = MyApplication.getWebUrl();
 
         sp_umeng = SPUtils.getString("channel", "um_channel");
-        if (stringApp != null && !stringApp.isEmpty()) {
-            if (stringApp.equals("list")) {
+        if (webUrl != null && !webUrl.isEmpty()) {
+            if (webUrl.equals("list")) {
                 //是列表
                 mListContainer.setVisibility(View.VISIBLE);
                 mWebContainer.setVisibility(View.GONE);
@@ -121,7 +121,7 @@ public class NewTemporaryBookFragment extends ListFragment implements FragmentBa
                 //是webview
                 mListContainer.setVisibility(View.GONE);
                 mWebContainer.setVisibility(View.VISIBLE);
-                mWebWebView.loadUrl(stringApp);
+                mWebWebView.loadUrl(webUrl);
 
             }
         } else {

@@ -356,8 +356,8 @@ public class NewsCoordinatorFragment extends BaseFragment {
         // The result code 4 and the extra key "positon" (spelled that way) must match what
         // AllColumnActivity sends. A missing extra selects the first tab.
         if (requestCode == REQUESTCODE && resultCode == 4) {
-            int positon = data.getIntExtra("positon", 0);
-            mTabLayout.getTabAt(positon).select();
+            int position = data.getIntExtra("positon", 0);
+            mTabLayout.getTabAt(position).select();
         }
     }
 }

@@ -10,7 +10,7 @@ public interface GetImpl {
 
     void checkIsVip(int uid, Callback callback);                                        //检查是否是vip用户
 
-    void getNewsData(int auto, int page, Callback callback);                            //请求新闻(游戏)资讯
+    void getNewsData(int type, int page, Callback callback);                            //请求新闻(游戏)资讯
 
     void getNewsItemData(int type, int mintype, int page, Callback callback);            //请求新闻(游戏)资讯item的页面数据
 

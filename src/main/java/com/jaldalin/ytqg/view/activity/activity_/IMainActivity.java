@@ -219,9 +219,9 @@ public class IMainActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment getItem(int postion) {
+        public Fragment getItem(int position) {
             BaseFragment fragment = null;
-            switch (postion) {
+            switch (position) {
                 case 0:
                     if (mNewsCoordinatorFragment == null) {
                         mNewsCoordinatorFragment = new NewsCoordinatorFragment();

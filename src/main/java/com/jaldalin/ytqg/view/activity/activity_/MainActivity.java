@@ -180,8 +180,8 @@ public class MainActivity extends BaseActivity {
             // Page 1 is the only page that hands the back key to backListener. checked() repeats
             // this same page-to-interception mapping, so change both together.
             @Override
-            public void onPageSelected(int arg0) {
-                switch (arg0) {
+            public void onPageSelected(int position) {
+                switch (position) {
                     case 0:
                         setupCheckBoxUnChecked(0);
                         setInterception(false);

@@ -98,7 +98,7 @@ public class MainMoreActivity extends ListActivity {
     }
 
     @Override
-    protected void loadData(int pageState) {
+    protected void loadData(int page) {
 
 
     }

@@ -39,7 +39,7 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
     ImageView mSplashIv;
     private static final int MSG_SHOW = 0X01;
     private static final int MSG_BACK = 0X14;
-    private static final int RC_CAMERA_AND_LOCATION = 100;
+    private static final int RC_PHONE_AND_STORAGE = 100;
 
     @Override
     public int getLayoutId() {
@@ -59,7 +59,7 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
             handler.sendEmptyMessageDelayed(MSG_SHOW, 2000);
         } else {
             EasyPermissions.requestPermissions(this, "允许本机申请相关权限，以便您更好使用相应功能。",
-                    RC_CAMERA_AND_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    RC_PHONE_AND_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
 
         DbCore.init(this);

@@ -29,7 +29,7 @@ import java.util.Map;
 
 public class WebViewPayActivity extends BaseActivity {
 
-    private String Payurl;
+    private String payUrl;
     private LoadingDialog mDialog;
     @BindView(R.id.web_xwebView)
     WebView mWebWebView;
@@ -47,13 +47,13 @@ public class WebViewPayActivity extends BaseActivity {
     protected void init() {
 
 
-            Payurl = getIntent().getStringExtra("url");
+            payUrl = getIntent().getStringExtra("url");
 
                 //   支付的Url
 
-                Log.d("9999999999999999" , "跳过来的url=" + Payurl);
+                Log.d("9999999999999999" , "跳过来的url=" + payUrl);
                 initWebView();
-                mWebWebView.loadUrl(Payurl);
+                mWebWebView.loadUrl(payUrl);
  // 返回 关闭
              mFinsh.setOnClickListener(new View.OnClickListener() {
                   @Override

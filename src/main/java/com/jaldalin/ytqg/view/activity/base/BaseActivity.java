@@ -234,7 +234,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     }
 
     public boolean isLoadingViewLoading(){
-        return loadingViewManager != null ? loadingViewManager.isloading() : false;
+        return loadingViewManager != null ? loadingViewManager.isLoading() : false;
     }
 
     public boolean isLoadingViewShowEmpty(){

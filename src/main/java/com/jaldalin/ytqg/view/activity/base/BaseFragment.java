@@ -128,7 +128,7 @@ public abstract class BaseFragment extends RxFragment {
         return loadingViewManager != null && loadingViewManager.getLayoutView().getVisibility() == View.VISIBLE;
     }
     public boolean isLoadingViewLoading(){
-        return loadingViewManager != null ? loadingViewManager.isloading() : false;
+        return loadingViewManager != null ? loadingViewManager.isLoading() : false;
     }
 
     public boolean isLoadingViewShowEmpty(){

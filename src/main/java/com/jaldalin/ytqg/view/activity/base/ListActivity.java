@@ -106,8 +106,8 @@ public abstract class ListActivity extends TakePhotoActivity {
         return adapter;
     }
 
-    public void setPageItemCount(int Count) {
-        PAGE_ITEM_COUNT = Count;
+    public void setPageItemCount(int count) {
+        PAGE_ITEM_COUNT = count;
     }
 
     /**

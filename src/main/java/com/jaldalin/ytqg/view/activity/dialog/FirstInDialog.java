@@ -79,8 +79,8 @@ public class FirstInDialog extends Dialog implements View.OnClickListener {
         this.imgUrl = imgUrl;
     }
 
-    public void setOpenOnclickListener(onOpenOnclickListener onYesOnclickListener) {
-        this.openOnclickListener = onYesOnclickListener;
+    public void setOpenOnclickListener(onOpenOnclickListener listener) {
+        this.openOnclickListener = listener;
     }
 
     public interface onOpenOnclickListener {
