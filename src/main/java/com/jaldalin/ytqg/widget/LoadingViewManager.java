@@ -184,7 +184,7 @@ public class LoadingViewManager {
     }
 
     public View getLayoutView(){
-        return (View)loading_layout;
+        return loading_layout;
     }
 
     public boolean isLoading(){

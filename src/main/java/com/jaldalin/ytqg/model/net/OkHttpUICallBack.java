@@ -162,7 +162,7 @@ public abstract class OkHttpUICallBack<T> implements Callback {
                                 subscriber.onNext((T) str);
                                 subscriber.onCompleted();
                             } else try {
-                                T t = (T) gson.fromJson(str, mType);
+                                T t = gson.fromJson(str, mType);
                                 subscriber.onNext(t);
                                 subscriber.onCompleted();
                             } catch (Exception e) {

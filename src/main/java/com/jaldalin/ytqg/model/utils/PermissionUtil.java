@@ -262,7 +262,6 @@ public class PermissionUtil {
                 sb.append("。\n");
         }
         sb.append("我们不会收集您的隐私信息，请给予授权通过。");
-        Spannable spannable = new SpannableString(sb);
-        return spannable;
+        return new SpannableString(sb);
     }
 }

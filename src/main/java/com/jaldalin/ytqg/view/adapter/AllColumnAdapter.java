@@ -34,7 +34,7 @@ public class AllColumnAdapter extends BaseRVAdapter<QgTitleBean>{
     protected void onBindItemViewHolder(RecyclerView.ViewHolder holder, int dataPosition) {
         SparseArrayViewHolder sparseArrayViewHolder = (SparseArrayViewHolder) holder;
 
-        TextView tv = (TextView) sparseArrayViewHolder.getView(R.id.mTv);
+        TextView tv = sparseArrayViewHolder.getView(R.id.mTv);
         // dataPosition already has the header count subtracted, so it indexes getData() directly.
         tv.setText(getData().get(dataPosition).getName());
     }

@@ -45,9 +45,9 @@ public class EmotionAdapter extends BaseRVAdapter<EmotionBean> {
        // dataPosition already has the header count subtracted.
        EmotionBean bean = getData().get(dataPosition);
 
-        ImageView mBg = (ImageView) sparseArrayViewHolder.getView(R.id.mBgIv);
-        ImageView icon = (ImageView) sparseArrayViewHolder.getView(R.id.mIconIv);
-        TextView tv_content = (TextView) sparseArrayViewHolder.getView(R.id.mNameTv);
+        ImageView mBg = sparseArrayViewHolder.getView(R.id.mBgIv);
+        ImageView icon = sparseArrayViewHolder.getView(R.id.mIconIv);
+        TextView tv_content = sparseArrayViewHolder.getView(R.id.mNameTv);
         tv_content.setText(bean.getNickname());
         // Glide.with(mActivity) ties the requests to the activity's lifecycle. SOURCE caches the
         // downloaded original, and dontAnimate swaps images without a fade on recycled rows.

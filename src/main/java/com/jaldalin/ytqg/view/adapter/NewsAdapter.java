@@ -42,7 +42,7 @@ public class NewsAdapter extends BaseRVAdapter<NewsMainBean.ListBean> implements
         LayoutInflater mLayoutInflater = mActivity.getLayoutInflater();
         // The content view is passed only for layout params; attachToRoot is false, so the header
         // is not added to the activity and is handed to addHeader instead.
-        View header = (View) LayoutInflater.from(mActivity).inflate(R.layout.holder_item_news_banner, (ViewGroup)mActivity.getContentView(), false);
+        View header = LayoutInflater.from(mActivity).inflate(R.layout.holder_item_news_banner, (ViewGroup)mActivity.getContentView(), false);
         addHeader(header,new SparseArrayViewHolder(header));
 
         this.mList = list;
@@ -71,7 +71,7 @@ public class NewsAdapter extends BaseRVAdapter<NewsMainBean.ListBean> implements
      */
     @Override
     protected void onBindHeadViewHolder(RecyclerView.ViewHolder holder,  final int dataPosition) {
-        ConvenientBanner banner = (ConvenientBanner) ((SparseArrayViewHolder)holder).getView(R.id.fragment_news_head_banner);
+        ConvenientBanner banner = ((SparseArrayViewHolder)holder).getView(R.id.fragment_news_head_banner);
         initHeadBanner(banner,mBanner);
 
     }
@@ -164,11 +164,11 @@ public class NewsAdapter extends BaseRVAdapter<NewsMainBean.ListBean> implements
         SparseArrayViewHolder _holder = (SparseArrayViewHolder)holder;
 
         // dataPosition is used directly as an index into getData().
-        NewsMainBean.ListBean listBean = (NewsMainBean.ListBean)getData().get(dataPosition);
+        NewsMainBean.ListBean listBean = getData().get(dataPosition);
 
-        ImageView imageview = (ImageView) _holder.getView(R.id.mBgIv);
+        ImageView imageview = _holder.getView(R.id.mBgIv);
 
-        TextView tv_content = (TextView) _holder.getView(R.id.item_new_title);
+        TextView tv_content = _holder.getView(R.id.item_new_title);
         tv_content.setText(listBean.getTitle());
 
         // Rows show only title and imgOne.

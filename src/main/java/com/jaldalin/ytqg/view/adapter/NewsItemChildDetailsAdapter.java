@@ -55,7 +55,7 @@ public class NewsItemChildDetailsAdapter extends BaseRVAdapter<NewsMainBean.List
 
     @Override
     protected void onBindHeadViewHolder(RecyclerView.ViewHolder holder, final int dataPosition) {
-        LinearLayout more = (LinearLayout) ((SparseArrayViewHolder)holder).getView(R.id.mMoretv);
+        LinearLayout more = ((SparseArrayViewHolder)holder).getView(R.id.mMoretv);
         more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -80,9 +80,9 @@ public class NewsItemChildDetailsAdapter extends BaseRVAdapter<NewsMainBean.List
      */
     @Override
     public int getRealItemType(int position) {
-        String imageOne = ((NewsMainBean.ListBean) getData().get(position)).getImgOne();
-        Object imageTwo = ((NewsMainBean.ListBean) getData().get(position)).getImgTwo();
-        Object imageThree = ((NewsMainBean.ListBean) getData().get(position)).getImgThree();
+        String imageOne = getData().get(position).getImgOne();
+        Object imageTwo = getData().get(position).getImgTwo();
+        Object imageThree = getData().get(position).getImgThree();
         if(imageOne!=null&&!imageOne.isEmpty()){
             if(imageTwo!=null&&!imageTwo.toString().isEmpty()){
                 if(imageThree!=null&&!imageThree.toString().isEmpty()){
@@ -120,18 +120,18 @@ public class NewsItemChildDetailsAdapter extends BaseRVAdapter<NewsMainBean.List
     protected void onBindItemViewHolder(RecyclerView.ViewHolder holder, int dataPosition) {
         SparseArrayViewHolder _holder = (SparseArrayViewHolder)holder;
 
-        NewsMainBean.ListBean listBean = (NewsMainBean.ListBean)getData().get(dataPosition);
+        NewsMainBean.ListBean listBean = getData().get(dataPosition);
         // The type is recomputed from the data, not read from the holder, so it agrees with the
         // inflated layout only while the item at this position is unchanged since creation.
         int viewType = getRealItemType(dataPosition);
         // These three views are looked up for every layout, though mContstr is used only by the
         // one-image card.
-        TextView mintype = (TextView) _holder.getView(R.id.mMinTypeTv);
-        TextView tv_content = (TextView) _holder.getView(R.id.item_new_title);
-        TextView tv_contstr = (TextView) _holder.getView(R.id.mContstr);
+        TextView mintype = _holder.getView(R.id.mMinTypeTv);
+        TextView tv_content = _holder.getView(R.id.item_new_title);
+        TextView tv_contstr = _holder.getView(R.id.mContstr);
 
         if (viewType==ITEM_TYPE_ONE) {
-            ImageView imageview = (ImageView) _holder.getView(R.id.mBgIv);
+            ImageView imageview = _holder.getView(R.id.mBgIv);
             tv_contstr.setText(listBean.getContstr().trim());
             tv_content.setText(listBean.getTitle());
             mintype.setText(listBean.getMintype());
@@ -139,15 +139,15 @@ public class NewsItemChildDetailsAdapter extends BaseRVAdapter<NewsMainBean.List
             ImageUtils.loadImageUrl(mActivity,listBean.getImgOne(),R.drawable.ic_cir_place,imageview);
             
         }else if(viewType==ITEM_TYPE_TWO){
-            ImageView imageview = (ImageView) _holder.getView(R.id.mBgIv);
+            ImageView imageview = _holder.getView(R.id.mBgIv);
             tv_content.setText(listBean.getTitle());
             mintype.setText(listBean.getMintype());
             ImageUtils.loadImageUrl(mActivity,listBean.getImgTwo().toString(),R.drawable.ic_cir_place,imageview);
             
         }else if(viewType==ITEM_TYPE_THREE){
-            ImageView imageview1 = (ImageView) _holder.getView(R.id.mBgIv1);
-            ImageView imageview2 = (ImageView) _holder.getView(R.id.mBgIv2);
-            ImageView imageview3 = (ImageView) _holder.getView(R.id.mBgIv3);
+            ImageView imageview1 = _holder.getView(R.id.mBgIv1);
+            ImageView imageview2 = _holder.getView(R.id.mBgIv2);
+            ImageView imageview3 = _holder.getView(R.id.mBgIv3);
             tv_content.setText(listBean.getTitle());
             mintype.setText(listBean.getMintype());
             ImageUtils.loadImageUrl(mActivity,listBean.getImgOne(),R.drawable.ic_cir_place,imageview1);

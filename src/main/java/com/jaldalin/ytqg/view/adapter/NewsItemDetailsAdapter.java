@@ -57,7 +57,7 @@ public class NewsItemDetailsAdapter extends BaseRVAdapter<NewsMainBean.ListBean>
 
     @Override
     protected void onBindHeadViewHolder(RecyclerView.ViewHolder holder, final int dataPosition) {
-        LinearLayout more = (LinearLayout) ((SparseArrayViewHolder) holder).getView(R.id.mMoretv);
+        LinearLayout more = ((SparseArrayViewHolder) holder).getView(R.id.mMoretv);
         more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -96,9 +96,9 @@ public class NewsItemDetailsAdapter extends BaseRVAdapter<NewsMainBean.ListBean>
      */
     @Override
     public int getRealItemType(int position) {
-        String imageOne = ((NewsMainBean.ListBean) getData().get(position)).getImgOne();
-        Object imageTwo = ((NewsMainBean.ListBean) getData().get(position)).getImgTwo();
-        Object imageThree = ((NewsMainBean.ListBean) getData().get(position)).getImgThree();
+        String imageOne = getData().get(position).getImgOne();
+        Object imageTwo = getData().get(position).getImgTwo();
+        Object imageThree = getData().get(position).getImgThree();
         if (imageOne != null && !imageOne.isEmpty()) {
             if (imageTwo != null && !imageTwo.toString().isEmpty()) {
                 if (imageThree != null && !imageThree.toString().isEmpty()) {
@@ -135,16 +135,16 @@ public class NewsItemDetailsAdapter extends BaseRVAdapter<NewsMainBean.ListBean>
     protected void onBindItemViewHolder(RecyclerView.ViewHolder holder, int dataPosition) {
         SparseArrayViewHolder _holder = (SparseArrayViewHolder) holder;
 
-        NewsMainBean.ListBean listBean = (NewsMainBean.ListBean) getData().get(dataPosition);
-        TextView mintype = (TextView) _holder.getView(R.id.mMinTypeTv);
+        NewsMainBean.ListBean listBean = getData().get(dataPosition);
+        TextView mintype = _holder.getView(R.id.mMinTypeTv);
         // Recomputed from the data, so it matches the holder's layout only if the item at this
         // position has not changed since the holder was created.
         int viewType = getRealItemType(dataPosition);
-        TextView tv_content = (TextView) _holder.getView(R.id.item_new_title);
-        TextView tv_contstr = (TextView) _holder.getView(R.id.mContstr);
+        TextView tv_content = _holder.getView(R.id.item_new_title);
+        TextView tv_contstr = _holder.getView(R.id.mContstr);
 
         if (viewType == ITEM_TYPE_ONE) {
-            ImageView imageview = (ImageView) _holder.getView(R.id.mBgIv);
+            ImageView imageview = _holder.getView(R.id.mBgIv);
             tv_contstr.setText(listBean.getContstr().trim());
             // The summary is shown only without the header, and only in the one-image card; other
             // layouts never change its visibility.
@@ -159,16 +159,16 @@ public class NewsItemDetailsAdapter extends BaseRVAdapter<NewsMainBean.ListBean>
             ImageUtils.loadImageUrl(mActivity, listBean.getImgOne(), R.drawable.ic_cir_place, imageview);
 
         } else if (viewType == ITEM_TYPE_TWO) {
-            ImageView imageview = (ImageView) _holder.getView(R.id.mBgIv);
+            ImageView imageview = _holder.getView(R.id.mBgIv);
             tv_content.setText(listBean.getTitle());
             mintype.setText(listBean.getMintype());
             // The two-image card displays imgTwo alone in mBgIv.
             ImageUtils.loadImageUrl(mActivity, listBean.getImgTwo().toString(), R.drawable.ic_cir_place, imageview);
 
         } else if (viewType == ITEM_TYPE_THREE) {
-            ImageView imageview1 = (ImageView) _holder.getView(R.id.mBgIv1);
-            ImageView imageview2 = (ImageView) _holder.getView(R.id.mBgIv2);
-            ImageView imageview3 = (ImageView) _holder.getView(R.id.mBgIv3);
+            ImageView imageview1 = _holder.getView(R.id.mBgIv1);
+            ImageView imageview2 = _holder.getView(R.id.mBgIv2);
+            ImageView imageview3 = _holder.getView(R.id.mBgIv3);
             tv_content.setText(listBean.getTitle());
             mintype.setText(listBean.getMintype());
             ImageUtils.loadImageUrl(mActivity, listBean.getImgOne(), R.drawable.ic_cir_place, imageview1);

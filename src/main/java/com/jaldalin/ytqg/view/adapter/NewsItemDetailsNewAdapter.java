@@ -50,10 +50,9 @@ public class NewsItemDetailsNewAdapter extends BaseNewRVAdapter<NewsMainBean.Lis
         // Fills the title, the min-type label and the first image. ic_cir_place shows until the
         // image loads, using the activity passed to the constructor as the load context.
         NewsMainBean.ListBean listBean =getData().get(dataPosition);
-        SparseArrayViewHolder viewHolder = (SparseArrayViewHolder) holder;
-        ImageView imageview = viewHolder.getView(R.id.mBgIv);
-        TextView tv_content = viewHolder.getView(R.id.item_new_title);
-        TextView mintype = viewHolder.getView(R.id.mMinTypeTv);
+        ImageView imageview = holder.getView(R.id.mBgIv);
+        TextView tv_content = holder.getView(R.id.item_new_title);
+        TextView mintype = holder.getView(R.id.mMinTypeTv);
         tv_content.setText(listBean.getTitle());
         mintype.setText(listBean.getMintype());
         ImageUtils.loadImageUrl(mActivity, listBean.getImgOne(), R.drawable.ic_cir_place, imageview);

@@ -299,9 +299,8 @@ public class MainHomeFragment extends ListFragment {
             public void onClick(RecyclerView.ViewHolder holder, int position) {
 
 
-                // The click position indexes the adapter data directly, and the cast requires
-                // every clickable item to be a NewsMainBean.ListBean.
-                String weburl = ((NewsMainBean.ListBean) mAdapter.getData().get(position)).getWeburl();
+                // The click position indexes the adapter data directly.
+                String weburl = mAdapter.getData().get(position).getWeburl();
                 if (!TextUtils.isEmpty(weburl)) {
                     Intent intent = new Intent(getActivity(), WebViewPayActivity.class);
                     String url = "";

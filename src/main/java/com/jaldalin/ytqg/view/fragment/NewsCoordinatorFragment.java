@@ -248,18 +248,17 @@ public class NewsCoordinatorFragment extends BaseFragment {
             mConvenientBanner.setVisibility(View.GONE);
             return;
         }
-        final List<NewsMainBean.BannerBean> banners = banner;
         mConvenientBanner.setVisibility(View.VISIBLE);
         // With more than one image, the banner turns every 5000 ms and shows indicators. A single
         // image gets no dots and no looping.
-        if (banners.size() > 1) {
+        if (banner.size() > 1) {
             mConvenientBanner.setPages(new CBViewHolderCreator<Holder>() {
                 @Override
                 public Holder createHolder() {
                     return new NormalHolder();
                 }
 
-            }, banners)
+            }, banner)
                     .setPointViewVisible(true)
                     .setPageIndicator(new int[]{R.drawable.ic_page_indicator, R.drawable.ic_page_indicator_focused})
                     .startTurning(5000)
@@ -271,7 +270,7 @@ public class NewsCoordinatorFragment extends BaseFragment {
                     return new NormalHolder();
                 }
 
-            }, banners)
+            }, banner)
                     .setPointViewVisible(false)
                     .setCanLoop(false);
         }

@@ -130,7 +130,7 @@ public class NewsFragment extends ListFragment {
                 /**
                  * 点击跳转页面
                  */
-                String weburl = ((NewsMainBean.ListBean) mAdapter.getData().get(position)).getWeburl();
+                String weburl = mAdapter.getData().get(position).getWeburl();
                 // Only "&channel=" is appended here, so item URLs are expected to already carry a
                 // query string.
                 if (!TextUtils.isEmpty(weburl)) {
