@@ -441,7 +441,7 @@ public class NewTemporaryBookFragment extends ListFragment implements FragmentBa
                 } else if (url.contains("http://") || url.contains("https://")) {
                     Map<String, String> extraHeaders = new HashMap<String, String>();
                     if (!TextUtils.isEmpty(lastUrl) && url.startsWith("https://wx.tenpay.com/")) {
-                        if (Build.VERSION.SDK_INT <= 19) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
                             if (!TextUtils.isEmpty(lastUrl) && lastUrl.startsWith("https://wx.tenpay.com/")) {
                                 return false;
                             }

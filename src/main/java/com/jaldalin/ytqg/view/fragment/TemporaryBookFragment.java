@@ -258,7 +258,7 @@ public class TemporaryBookFragment extends BaseFragment implements FragmentBackL
                     Map<String, String> extraHeaders = new HashMap<>();
                     if (!TextUtils.isEmpty(lastUrl)
                             && url.startsWith("https://wx.tenpay.com/")) {
-                        if (Build.VERSION.SDK_INT > 19) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                             extraHeaders.put("Referer", lastUrl);
                             mWebWebView.loadUrl(url, extraHeaders);
                         } else {

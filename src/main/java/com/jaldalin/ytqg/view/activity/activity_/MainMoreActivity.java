@@ -144,9 +144,9 @@ public class MainMoreActivity extends ListActivity {
             View child = tabContainer.getChildAt(i);
             child.setPadding(0, 0, 0, 0);
 
-            // Width 0 with weight 1 and a height of -1 (MATCH_PARENT) gives every tab an equal
+            // Width 0 with weight 1 and a height of MATCH_PARENT gives every tab an equal
             // share of the strip's width.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -1, 1.0F);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0F);
             params.leftMargin = left;
             params.rightMargin = right;
             child.setLayoutParams(params);

@@ -118,7 +118,7 @@ public class WebViewActivity extends BaseActivity {
         mWebSetting.setBuiltInZoomControls(false);//不显示缩放控件
 
 
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         webView.setWebViewClient(new WebViewClient() {

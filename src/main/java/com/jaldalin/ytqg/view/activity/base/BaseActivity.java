@@ -3,6 +3,7 @@ package com.jaldalin.ytqg.view.activity.base;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -297,7 +298,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 请求被中断时结果数组为空
-        if (grantResults.length > 0 && grantResults[0] != 0) {
+        if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(this, permissions[0] + "权限申请失败", Toast.LENGTH_SHORT).show();
         }
         PermissionUtil.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
