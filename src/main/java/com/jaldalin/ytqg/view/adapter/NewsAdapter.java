@@ -70,7 +70,7 @@ public class NewsAdapter extends BaseRVAdapter<NewsMainBean.ListBean> implements
      * the header is bound again.
      */
     @Override
-    protected void onBindHeadViewHolder(RecyclerView.ViewHolder holder,  final int dataPosition) {
+    protected void onBindHeadViewHolder(RecyclerView.ViewHolder holder,  final int position) {
         ConvenientBanner banner = ((SparseArrayViewHolder)holder).getView(R.id.fragment_news_head_banner);
         initHeadBanner(banner,mBanner);
 

@@ -54,7 +54,7 @@ public class NewsItemChildDetailsAdapter extends BaseRVAdapter<NewsMainBean.List
     }
 
     @Override
-    protected void onBindHeadViewHolder(RecyclerView.ViewHolder holder, final int dataPosition) {
+    protected void onBindHeadViewHolder(RecyclerView.ViewHolder holder, final int position) {
         LinearLayout more = ((SparseArrayViewHolder)holder).getView(R.id.mMoretv);
         more.setOnClickListener(new View.OnClickListener() {
             @Override

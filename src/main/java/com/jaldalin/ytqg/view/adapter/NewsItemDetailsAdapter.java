@@ -56,7 +56,7 @@ public class NewsItemDetailsAdapter extends BaseRVAdapter<NewsMainBean.ListBean>
     }
 
     @Override
-    protected void onBindHeadViewHolder(RecyclerView.ViewHolder holder, final int dataPosition) {
+    protected void onBindHeadViewHolder(RecyclerView.ViewHolder holder, final int position) {
         LinearLayout more = ((SparseArrayViewHolder) holder).getView(R.id.mMoretv);
         more.setOnClickListener(new View.OnClickListener() {
             @Override
